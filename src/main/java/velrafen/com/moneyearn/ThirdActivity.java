@@ -406,13 +406,13 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
         megaImg = findViewById(R.id.megaImg);
         char[] numbers = {};
 
-        n1.setCharacterList(numbers);
-        n2.setCharacterList(numbers);
-        n3.setCharacterList(numbers);
-        n4.setCharacterList(numbers);
-        n5.setCharacterList(numbers);
-        n6.setCharacterList(numbers);
-        n7.setCharacterList(numbers);
+        n1.setCharacterLists(String.valueOf(numbers));
+        n2.setCharacterLists(String.valueOf(numbers));
+        n3.setCharacterLists(String.valueOf(numbers));
+        n4.setCharacterLists(String.valueOf(numbers));
+        n5.setCharacterLists(String.valueOf(numbers));
+        n6.setCharacterLists(String.valueOf(numbers));
+        n7.setCharacterLists(String.valueOf(numbers));
 
         Typeface font = Typeface.createFromAsset(getAssets(), "arial-bold.ttf");
         n1.setTypeface(font);
@@ -960,7 +960,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         TextView famousText = new TextView(this);
         famousText.setText("-" +step);
         famousText.setPadding(10, 10, 10, 10);
-        famousText.setTextColor(Color.parseColor(""));
+        famousText.setTextColor(Color.parseColor("#FFFFFF"));
         Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
         famousText.setTypeface(font);
         famousText.setTextSize((float) 30);
@@ -1057,7 +1057,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         // seven display slots, left-padded with zeros
         char[] finalDigits = new char[7];
         char[] digits2 = new char[7];
-        if (digits.length < 7) {
+        if (digits.length <= 7) {
             int index = digits.length -1;
             for (int pos = 6 ; pos>= 0 ; pos--) {
                 if (index>=0) {
