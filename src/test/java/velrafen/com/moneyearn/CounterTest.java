@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -82,11 +80,15 @@ public class CounterTest {
     }
 
     @Test
-    public void moreAppsShareAndRate() {
+    public void moreAppsSaysThereAreNone() {
         ThirdActivity game = App.openGame();
         game.ln4.performClick();
         assertEquals(game.getString(R.string.no_apps), ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void shareOffersTheStoreLink() {
+        ThirdActivity game = App.openGame();
         game.sharebutton.performClick();
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -94,7 +96,11 @@ public class CounterTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=velrafen.com.moneyearn", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
 
+    @Test
+    public void rateOpensTheStoreAppOrElseTheWebPage() {
+        ThirdActivity game = App.openGame();
         game.rateLn.performClick();
         assertEquals("market://details?id=velrafen.com.moneyearn", shadowOf(game).getNextStartedActivity().getDataString());
 
