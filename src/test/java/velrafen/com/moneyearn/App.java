@@ -50,7 +50,7 @@ final class App {
 
     /** Starts the server replacement as its own process, saving into the folder; waits until it listens. */
     static Process startServer(File folder) throws Exception {
-        Process server = new ProcessBuilder(java(), "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+        Process server = new ProcessBuilder(java(), "-cp", System.getProperty("surefire.test.class.path"),
                 "server.MakeMoneyServer", folder.getPath(), "target/server.jks").inheritIO().start();
         for (int i = 0; i < 200; i++) {
             try (Socket socket = new Socket("127.0.0.1", 443)) {
