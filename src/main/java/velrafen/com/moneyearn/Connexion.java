@@ -64,8 +64,7 @@ public class Connexion {
      */
     public String readResult(Response result) {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(result.getBody().in()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(result.getBody().in()))) {
             String line = null;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);

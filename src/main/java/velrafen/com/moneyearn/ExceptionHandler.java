@@ -8,8 +8,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Installs itself as the process-wide default handler when constructed and keeps the previous
- * handler in rootHandler.
+ * Installs itself as the process-wide default handler when constructed and keeps in rootHandler
+ * the handler that was there before any ExceptionHandler, so no earlier one, nor its activity, is kept.
  */
 public class ExceptionHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
@@ -26,7 +26,8 @@ public class ExceptionHandler implements java.lang.Thread.UncaughtExceptionHandl
 
     public ExceptionHandler(Activity context){
         myContext = context;
-        rootHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        rootHandler = previous instanceof ExceptionHandler ? ((ExceptionHandler) previous).rootHandler : previous;
         // Every new ExceptionHandler replaces the default handler, so the most recently
         // constructed one gets the crash.
         Thread.setDefaultUncaughtExceptionHandler(this);

@@ -443,7 +443,7 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
                         mp = MediaPlayer.create(context, R.raw.sound);
 
                     } else {
-
+                        mp.release();
                         mp = MediaPlayer.create(context, R.raw.sound);
 
                     }
@@ -489,6 +489,7 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
         ln1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ((MyApp) getApplication()).setVideo_to_show(1);
                 showRewardedVideo();
             }
         });
@@ -570,6 +571,8 @@ ln4.setOnClickListener(new View.OnClickListener() {
                     mInterstitialAd.show();
                     requestNewInterstitial();
                 } else {
+                    startActivity(new Intent(context,FourthActivity.class));
+                    finish();
                     requestNewInterstitial();
                 }
 
@@ -1102,6 +1105,9 @@ ln4.setOnClickListener(new View.OnClickListener() {
         super.onDestroy();
         rewardedVideo.destroy(this);
         vunglePub.clearEventListeners();
+        if (mp != null) {
+            mp.release();
+        }
 
 
     }
@@ -1360,7 +1366,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void run() {
                             watchVideoRl.setVisibility(View.GONE);
-                            ValueAnimator animator = ValueAnimator.ofInt(count, count - 500);
+                            ValueAnimator animator = ValueAnimator.ofInt(count, Math.max(count - 500, 0));
                             animator.setDuration(8000);
                             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
@@ -1372,7 +1378,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    count -= 500;
+                                    count = Math.max(count - 500, 0);
                                 }
                             });
                             animator.start();

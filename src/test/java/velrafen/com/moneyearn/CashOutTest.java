@@ -13,11 +13,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,18 @@ public class CashOutTest {
         game.eggImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.finishButton).performClick();
         return App.next(game);
+    }
+
+    @Test
+    public void recreatedCashOutScreenIsNotKeptByTheCrashHandler() throws InterruptedException {
+        ActivityController<FourthActivity> cashOut = Robolectric.buildActivity(FourthActivity.class).setup();
+        WeakReference<FourthActivity> before = new WeakReference<>(cashOut.get());
+        cashOut.recreate();
+        for (int i = 0; i < 50 && before.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(before.get());
     }
 
     @Test

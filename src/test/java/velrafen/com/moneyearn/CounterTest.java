@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.activeandroid.query.Select;
+import com.google.android.gms.ads.InterstitialAd;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.Test;
@@ -68,6 +70,7 @@ public class CounterTest {
         saveCounter(1001);
         ThirdActivity game = App.openGame();
         int views = game.parentRl.getChildCount();
+        MediaPlayer first = game.mp;
         assertEquals(View.GONE, game.watchVideoRl.getVisibility());
 
         game.eggImage.performClick();
@@ -76,6 +79,7 @@ public class CounterTest {
         assertEquals(1000, savedCounter());
         assertEquals("-1", ((TextView) game.parentRl.getChildAt(views)).getText().toString());
         assertTrue(game.mp.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(View.VISIBLE, game.watchVideoRl.getVisibility());
     }
 
@@ -145,6 +149,16 @@ public class CounterTest {
         assertTrue(cash.isShowing());
         assertEquals(0, savedCounter());
         cash.findViewById(R.id.finishButton).performClick();
+        assertNotNull(App.<FourthActivity>next(game));
+    }
+
+    @Test
+    public void cashDialogLeadsToCashOutAlsoWhenTheAdDidNotLoad() {
+        saveCounter(1);
+        ThirdActivity game = App.openGame();
+        game.eggImage.performClick();
+        game.mInterstitialAd = new InterstitialAd(game);
+        ShadowDialog.getLatestDialog().findViewById(R.id.finishButton).performClick();
         assertNotNull(App.<FourthActivity>next(game));
     }
 }

@@ -69,5 +69,22 @@ public class RewardTest {
         App.idle(Duration.ofSeconds(9));
         assertEquals(500, CounterTest.savedCounter());
         assertEquals("0000500", CounterTest.tickers(after));
+
+        // The boost button afterwards plays the boost video again, not the -500 one.
+        after.ln1.performClick();
+        assertEquals(5, App.<ThirdActivity>next(after).step);
+    }
+
+    @Test
+    public void watchVideoBelowFiveHundredStopsAtZero() {
+        game.count = 1001;
+        game.eggImage.performClick();
+        game.count = 401;
+        game.eggImage.performClick();
+        game.watchVideoRl.performClick();
+        ThirdActivity after = App.next(game);
+        App.idle(Duration.ofSeconds(9));
+        assertEquals(0, CounterTest.savedCounter());
+        assertEquals("0000000", CounterTest.tickers(after));
     }
 }
