@@ -34,10 +34,10 @@ public class ExceptionHandler implements java.lang.Thread.UncaughtExceptionHandl
     }
 
     public void uncaughtException(Thread thread, Throwable throwable){
-        final StringWriter stacTrace = new StringWriter();
-        throwable.printStackTrace(new PrintWriter(stacTrace));
+        final StringWriter stackTrace = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(stackTrace));
 
-        String CauseOfException = stacTrace.toString();
+        String causeOfException = stackTrace.toString();
 
         String brandInfo = Build.BRAND;
 
@@ -62,7 +62,7 @@ public class ExceptionHandler implements java.lang.Thread.UncaughtExceptionHandl
         // Stack trace plus device and firmware details, joined into a single string that
         // ErrorActivity posts as-is.
         intent.putExtra("error", "************ CAUSE OF ERROR ************\n\n"
-                + CauseOfException
+                + causeOfException
                 + "\n************ DEVICE INFORMATION ***********\n"
                 + "Brand: "
                 + brandInfo

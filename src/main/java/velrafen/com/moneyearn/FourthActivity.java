@@ -142,14 +142,14 @@ public class FourthActivity extends Activity {
     }
 
     public void saveEmailRequest(String email, Callback<Response> callback){
-        MyService loginService = restAdapter.create(MyService.class);
-        loginService.post(email, callback);
+        SaveEmailService saveEmailService = restAdapter.create(SaveEmailService.class);
+        saveEmailService.post(email, callback);
     }
 
     /**
      * A form-encoded POST with the address sent in the field "email".
      */
-    public interface MyService {
+    public interface SaveEmailService {
         @FormUrlEncoded
         @POST("/save.php")
         void post(@Field("email") String email,

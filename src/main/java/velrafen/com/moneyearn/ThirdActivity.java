@@ -81,14 +81,14 @@ public class ThirdActivity extends Activity {
     private static final String AD_UNIT_ID_VIDEO2_release = "";
     private static final String AD_UNIT_ID_VIDEO2_debug = "";
     String vungle_app_id = "" ;
-    TextView boosTimer, superTimer,megaTimer,coolTimer;
+    TextView boostTimer, superTimer,megaTimer,coolTimer;
     ImageView eggImage;
     ShowcaseView sv1,sv2,sv3,sv4,sv5;
     LinearLayout ln1,ln2,ln3,ln4 ;
     LinearLayout counterLn;
     ImageView megaImg, superImg,boostImg;
     Button sharebutton ;
-    ImageButton rateLn;
+    ImageButton rateButton;
     int showInmobiVideo =0;
     int showAdmobVideo =0;
     MediaPlayer mp ;
@@ -389,13 +389,13 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
         eggImage = findViewById(R.id.egg);
         mp  = MediaPlayer.create(this,R.raw.sound);
 
-        boosTimer = findViewById(R.id.boostTimer);
+        boostTimer = findViewById(R.id.boostTimer);
         megaTimer = findViewById(R.id.megaTimer);
         coolTimer = findViewById(R.id.coolTimer);
         superTimer = findViewById(R.id.superTimer);
         parentRl =  findViewById(R.id.parentRl);
         multiple = findViewById(R.id.multiple);
-        rateLn = findViewById(R.id.rateImageButton);
+        rateButton = findViewById(R.id.rateImageButton);
         sharebutton = findViewById(R.id.sharebutton);
         finishButton = findViewById(R.id.finishButton);
 
@@ -475,7 +475,7 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
             }
         });
 
-        rateLn.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -960,20 +960,20 @@ ln4.setOnClickListener(new View.OnClickListener() {
         anim.setDuration(700);
         set.addAnimation(anim);
 
-        TextView famousText = new TextView(this);
-        famousText.setText("-" +step);
-        famousText.setPadding(10, 10, 10, 10);
-        famousText.setTextColor(Color.parseColor("#FFFFFF"));
+        TextView stepText = new TextView(this);
+        stepText.setText("-" +step);
+        stepText.setPadding(10, 10, 10, 10);
+        stepText.setTextColor(Color.parseColor("#FFFFFF"));
         Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
-        famousText.setTypeface(font);
-        famousText.setTextSize((float) 30);
+        stepText.setTypeface(font);
+        stepText.setTextSize((float) 30);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        famousText.setLayoutParams(params);
-        famousText.setGravity(Gravity.CENTER);
+        stepText.setLayoutParams(params);
+        stepText.setGravity(Gravity.CENTER);
         parentRl = findViewById(R.id.parentRl);
-        parentRl.addView(famousText);
-        famousText.startAnimation(set);
+        parentRl.addView(stepText);
+        stepText.startAnimation(set);
 
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -995,9 +995,9 @@ ln4.setOnClickListener(new View.OnClickListener() {
                                     public void run() {
                                         try {
 
-                                            if (famousText != null) {
-                                                while (famousText.getParent() != null) {
-                                                    parentRl.removeView(famousText);
+                                            if (stepText != null) {
+                                                while (stepText.getParent() != null) {
+                                                    parentRl.removeView(stepText);
                                                 }
                                             }
 
@@ -1128,8 +1128,8 @@ ln4.setOnClickListener(new View.OnClickListener() {
     }
 
 
-    public void applyx5(boolean isit,int launchTimer) {
-        if (isit) {
+    public void applyx5(boolean boost,int launchTimer) {
+        if (boost) {
             step = 5;
             multiple.setVisibility(View.VISIBLE);
 
@@ -1137,9 +1137,9 @@ ln4.setOnClickListener(new View.OnClickListener() {
 
         enableDisableView(ln1,false);
         boostImg.setColorFilter(getResources().getColor(R.color.dis));
-        boosTimer.setTextColor(getResources().getColor(R.color.dis));
+        boostTimer.setTextColor(getResources().getColor(R.color.dis));
 
-        CountDownTimer Count = new CountDownTimer(60000, 1000) {
+        CountDownTimer timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int m = (int) millisUntilFinished / 1000 / 60;
                 int s = (int) millisUntilFinished / 1000 % 60;
@@ -1156,7 +1156,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
                     secondes = "0" + String.valueOf(s);
                 }
                 String time = minutes + " : " + secondes;
-                boosTimer.setText(time);
+                boostTimer.setText(time);
 
             }
 
@@ -1169,16 +1169,16 @@ ln4.setOnClickListener(new View.OnClickListener() {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
-                boosTimer.setText(getResources().getString(R.string.boost));
+                boostTimer.setText(getResources().getString(R.string.boost));
                 multiple.setVisibility(View.GONE);
             }
 
         };
     if (launchTimer ==1) {
-        Count.start();
+        timer.start();
     }
     }
     public void apply100(int launchTimer) {
@@ -1187,7 +1187,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         superImg.setColorFilter(getResources().getColor(R.color.dis));
         superTimer.setTextColor(getResources().getColor(R.color.dis));
 
-        CountDownTimer Count = new CountDownTimer(60000, 1000) {
+        CountDownTimer timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int m = (int) millisUntilFinished / 1000 / 60;
                 int s = (int) millisUntilFinished / 1000 % 60;
@@ -1216,7 +1216,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
                 superTimer.setText(getResources().getString(R.string.superi));
@@ -1224,7 +1224,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
 
         };
         if (launchTimer ==1) {
-            Count.start();
+            timer.start();
         }
     }
 
@@ -1234,7 +1234,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         megaImg.setColorFilter(getResources().getColor(R.color.dis));
         megaTimer.setTextColor(getResources().getColor(R.color.dis));
 
-        CountDownTimer Count = new CountDownTimer(60000, 1000) {
+        CountDownTimer timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int m = (int) millisUntilFinished / 1000 / 60;
                 int s = (int) millisUntilFinished / 1000 % 60;
@@ -1263,7 +1263,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
                 superImg.setColorFilter(getResources().getColor(R.color.white));
                 superTimer.setTextColor(getResources().getColor(R.color.white));
                 boostImg.setColorFilter(getResources().getColor(R.color.white));
-                boosTimer.setTextColor(getResources().getColor(R.color.white));
+                boostTimer.setTextColor(getResources().getColor(R.color.white));
                 megaImg.setColorFilter(getResources().getColor(R.color.white));
                 megaTimer.setTextColor(getResources().getColor(R.color.white));
                 megaTimer.setText(getResources().getString(R.string.mega));
@@ -1271,7 +1271,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
 
         };
         if (launchTimer ==1) {
-            Count.start();
+            timer.start();
         }
     }
 

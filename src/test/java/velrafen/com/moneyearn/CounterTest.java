@@ -105,7 +105,7 @@ public class CounterTest {
     @Test
     public void rateOpensTheStoreAppOrElseTheWebPage() {
         ThirdActivity game = App.openGame();
-        game.rateLn.performClick();
+        game.rateButton.performClick();
         assertEquals("market://details?id=velrafen.com.moneyearn", shadowOf(game).getNextStartedActivity().getDataString());
 
         // Without a store app, the market link finds no activity and the web page opens instead.
@@ -116,7 +116,7 @@ public class CounterTest {
         browser.activityInfo.name = "Browser";
         shadowOf(game.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        game.rateLn.performClick();
+        game.rateButton.performClick();
         assertEquals(web, shadowOf(game).getNextStartedActivity().getData());
     }
 

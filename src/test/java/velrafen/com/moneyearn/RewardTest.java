@@ -25,7 +25,7 @@ public class RewardTest {
         ThirdActivity boosted = App.next(game);
         assertFalse(boosted.ln1.isEnabled());
         assertEquals(View.VISIBLE, boosted.multiple.getVisibility());
-        assertEquals("00 : 59", boosted.boosTimer.getText().toString());
+        assertEquals("00 : 59", boosted.boostTimer.getText().toString());
 
         boosted.eggImage.performClick();
         assertEquals("0999995", CounterTest.tickers(boosted));
@@ -34,7 +34,7 @@ public class RewardTest {
         assertEquals(1, boosted.step);
         assertTrue(boosted.ln1.isEnabled() && boosted.ln2.isEnabled() && boosted.ln3.isEnabled());
         assertEquals(View.GONE, boosted.multiple.getVisibility());
-        assertEquals(boosted.getString(R.string.boost), boosted.boosTimer.getText().toString());
+        assertEquals(boosted.getString(R.string.boost), boosted.boostTimer.getText().toString());
     }
 
     @Test
