@@ -57,8 +57,8 @@ public class FourthActivity extends Activity {
 
         setContentView(R.layout.activity_fourth);
 
-        emailEditText = (EditText) findViewById(R.id.emailEditText);
-        cashButton = (Button) findViewById(R.id.finishButton);
+        emailEditText = findViewById(R.id.emailEditText);
+        cashButton = findViewById(R.id.finishButton);
 
         // Same client setup as Connexion: 15-second timeouts and "yyyy-MM-dd" dates.
         gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
@@ -99,7 +99,7 @@ public class FourthActivity extends Activity {
                 });
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.email_success_dialog);
-                Button finishButton = (Button) dialog.findViewById(R.id.finishButton);
+                Button finishButton = dialog.findViewById(R.id.finishButton);
                 finishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -123,11 +123,9 @@ public class FourthActivity extends Activity {
                 });
                 dialog.show();
 
-                // Only the width is used: the dialog is the screen width minus 200 px, with a
-                // fixed height of 1200 px.
+                // The dialog is the screen width minus 200 px, with a fixed height of 1200 px.
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                int height = displaymetrics.heightPixels;
                 int width = displaymetrics.widthPixels;
 
                 dialog.getWindow().setLayout(width-200,1200);

@@ -49,9 +49,9 @@ public class SecondActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_color));
         }
-        mentions = (TextView) findViewById(R.id.mentions);
-        homeButton = (Button) findViewById(R.id.homeButton);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mentions = findViewById(R.id.mentions);
+        homeButton = findViewById(R.id.homeButton);
+        mAdView = findViewById(R.id.adView);
 
         // Only the release ad unit is used; AD_ID_DEBUG is never read.
         mInterstitialAd = new InterstitialAd(this);
@@ -84,16 +84,16 @@ public class SecondActivity extends AppCompatActivity {
                 // 1026x1728 under integer division.
                 dialog.getWindow().setLayout(width - (width * 5 / 100), height - (height * 10 / 100));
 
-                DocumentView privacy = (DocumentView) dialog.findViewById(R.id.privacy);
-                DocumentView info = (DocumentView) dialog.findViewById(R.id.info);
-                DocumentView log = (DocumentView) dialog.findViewById(R.id.log);
-                DocumentView cookies = (DocumentView) dialog.findViewById(R.id.cookies);
-                DocumentView service = (DocumentView) dialog.findViewById(R.id.services);
-                DocumentView security = (DocumentView) dialog.findViewById(R.id.security);
-                DocumentView links = (DocumentView) dialog.findViewById(R.id.links);
-                DocumentView children = (DocumentView) dialog.findViewById(R.id.children);
-                DocumentView changes = (DocumentView) dialog.findViewById(R.id.changes);
-                DocumentView contact = (DocumentView) dialog.findViewById(R.id.contact);
+                DocumentView privacy = dialog.findViewById(R.id.privacy);
+                DocumentView info = dialog.findViewById(R.id.info);
+                DocumentView log = dialog.findViewById(R.id.log);
+                DocumentView cookies = dialog.findViewById(R.id.cookies);
+                DocumentView service = dialog.findViewById(R.id.services);
+                DocumentView security = dialog.findViewById(R.id.security);
+                DocumentView links = dialog.findViewById(R.id.links);
+                DocumentView children = dialog.findViewById(R.id.children);
+                DocumentView changes = dialog.findViewById(R.id.changes);
+                DocumentView contact = dialog.findViewById(R.id.contact);
 
                 // Every DocumentView must exist in mentions_dialog, or findViewById returns null
                 // and setText throws.

@@ -222,7 +222,7 @@ Log.i("loaded",inMobiAdRequestStatus.getMessage().toString());
         rewardedAd.load();
 
         context = this;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -951,7 +951,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         Point size = new Point();
         display.getSize(size);
         int height = size.y;
-        Animation trAnimation = new TranslateAnimation(x_val, x_val, (int) height / 2, 0);
+        Animation trAnimation = new TranslateAnimation(x_val, x_val, height / 2, 0);
         trAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         trAnimation.setDuration(700);
         trAnimation.setRepeatMode(Animation.REVERSE);
@@ -966,7 +966,7 @@ ln4.setOnClickListener(new View.OnClickListener() {
         stepText.setTextColor(Color.parseColor("#FFFFFF"));
         Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
         stepText.setTypeface(font);
-        stepText.setTextSize((float) 30);
+        stepText.setTextSize(30);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         stepText.setLayoutParams(params);
